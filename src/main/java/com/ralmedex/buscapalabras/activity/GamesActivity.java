@@ -1,0 +1,185 @@
+package com.ralmedex.buscapalabras.activity;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.support.v4.a.n;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+
+import com.ralmedex.buscapalabras.R;
+import com.ralmedex.buscapalabras.base.PlayServicesHelper;
+import com.ralmedex.buscapalabras.callback.GameCallback;
+import com.ralmedex.buscapalabras.fragment.MenuFragment;
+import com.ralmedex.buscapalabras.fragment.MenuFragment_;
+import com.ralmedex.buscapalabras.util.HintManager;
+import com.ralmedex.buscapalabras.view.TextsInSquareView;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.i;
+import com.google.android.gms.games.c.j;
+import com.google.android.gms.games.c_2;
+
+public class GamesActivity
+        extends BillingActivity
+        implements GameCallback, GoogleApiClient.b, GoogleApiClient.c {
+
+    private GoogleApiClient googleApiClient;
+    private boolean resolvingConnectionFailure = false;
+    private boolean leaderboardRequested = false;
+    private boolean autoResolve = true;
+
+    Toolbar toolbar;
+    TextsInSquareView titleSquares;
+
+    private boolean isScoreValid(j.b result) {
+        return result != null
+                && result.b().d() == 0
+                && result.c() != null;
+    }
+
+    // Stores the player's current leaderboard score locally
+    private void loadScore() {
+        c_2.i.b(googleApiClient,
+                getString(R.string.leader_board_id), 2, 0)
+                .a(new i<j.b>() {
+                    @Override
+                    public void a(j.b result) {
+                        if (isScoreValid(result)) {
+                            int score = (int) result.c().e();
+                            HintManager.getInstance().setBestScore(GamesActivity.this, score);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        Log.d("", "onConnected() called. Sign in successful!");
+        loadScore();
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 result) {
+        Log.d("MainActivity", "onConnectionFailed() called, result: " + result);
+        if (resolvingConnectionFailure) {
+            Log.d("MainActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
+            return;
+        }
+
+        if (leaderboardRequested || autoResolve) {
+            autoResolve = false;
+            leaderboardRequested = false;
+            resolvingConnectionFailure = PlayServicesHelper.resolveError(this, googleApiClient, result,
+                    9001, getString(R.string.signin_other_error));
+        }
+    }
+
+    @Override
+    public void showTitle(String text, int size) {
+        titleSquares.setText(text, size);
+    }
+
+    @Override
+    public void submitScore(int score) {
+        if (isConnected()) {
+            if (score > HintManager.getInstance().getBestScore(this)) {
+                c_2.i.a(googleApiClient, getString(R.string.leader_board_id), score);
+            }
+        }
+    }
+
+    @Override
+    public void c(int cause) {
+        googleApiClient.connect();
+    }
+
+    @Override
+    public void showTitle(String text) {
+        titleSquares.setText(text);
+    }
+
+    @Override
+    public boolean h() {
+        f().b();
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        super.onActivityResult(requestCode, responseCode, intent);
+
+        if (requestCode == 9001) {
+            leaderboardRequested = false;
+            resolvingConnectionFailure = false;
+
+            if (responseCode == RESULT_OK) {
+                googleApiClient.connect();
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        googleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (googleApiClient.b())
+            googleApiClient.disconnect();
+    }
+
+    void setupViews() {
+        com.google.android.gms.ads.h.a(this, getString(R.string.app_ad_id));
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        googleApiClient = new GoogleApiClient.a_2(this)
+                .a((GoogleApiClient.b) this)
+                .a((GoogleApiClient.c) this)
+                .a(c_2.d)
+                .a(c_2.b)
+                .b();
+        a(toolbar);
+        if (g() != null) {
+            g().b(false);
+        }
+        f().a(new n.b() {
+
+            @Override
+            public void a() {
+                updateBackButton();
+            }
+        });
+
+        MenuFragment fragment = MenuFragment_.builder().build();
+        f().a().a(R.id.fragmentHolder, fragment).b();
+    }
+
+    public void updateBackButton() {
+        boolean showBack = f().d() > 0;
+        if (g() != null) {
+            g().a(showBack);
+        }
+    }
+
+    public boolean isConnected() {
+        return googleApiClient != null && googleApiClient.b();
+    }
+
+    public void showLeaderboard() {
+        if (isConnected()) {
+            startActivityForResult(c_2.i.a(googleApiClient,
+                    getString(R.string.leader_board_id)),
+                    5001);
+        } else {
+            leaderboardRequested = true;
+            googleApiClient.connect();
+        }
+    }
+
+    @Override
+    public void openLeaderboard() {
+        showLeaderboard();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralmedex.buscapalabras.adapter;
+
+import android.support.v7.widget.av;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralmedex.buscapalabras.R;
+
+class LetterHolder extends av.w {
+    TextView letterView;
+
+    LetterHolder(View view) {
+        super(view);
+        letterView = (TextView) view
+                .findViewById(R.id.textView);
+    }
+}

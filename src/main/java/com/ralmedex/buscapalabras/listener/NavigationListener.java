@@ -1,0 +1,17 @@
+package com.ralmedex.buscapalabras.listener;
+
+/**
+ * Basic Navigation Listener.
+ *
+ */
+public interface NavigationListener {
+    
+    void showSettings();
+
+    void showStatistics();
+    
+    void showHome();
+
+    void showHelp();
+    
+}
