@@ -61,7 +61,7 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
 
     void setupViews() {
         if (titleHost != null) {
-            titleHost.setTitle(a(R.string.app_title2));
+            titleHost.showTitle(a(R.string.app_title2));
         }
 
         AdViewHelper.loadAd(adView);
@@ -97,7 +97,7 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
         if(data.getInt(data.getColumnIndex("locked"))==1) {
             android.support.v4.a.i fragment =
                     LevelFragment2.builder()
-                            .levelData(adapter.getLevelData(position))
+                            .levelData(adapter.getColor(position))
                             .levelId(data.getInt(data.getColumnIndex("_id")))
                             .levelName(data.getString(data.getColumnIndex("name")))
                             .a();

@@ -39,7 +39,7 @@ import com.ralmedex.buscapalabras.base.BaseFragment;
 import com.ralmedex.buscapalabras.PurchaseDialog;
 import com.ralmedex.buscapalabras.PurchaseListener;
 import com.ralmedex.buscapalabras.util.ColorUtils;
-import com.ralmedex.buscapalabras.util.DatabaseHelper;
+import com.ralmedex.buscapalabras.database.DatabaseHelper;
 import com.ralmedex.buscapalabras.util.HintManager;
 import com.ralmedex.buscapalabras.view.CustomTextView;
 import com.ralmedex.buscapalabras.view.GameGridView;
@@ -325,7 +325,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             HintManager.getInstance().savePoints(j(), total);
             HintManager.getInstance().saveCompletedRecord(j(), recordId);
             if (titleHost != null) {
-                titleHost.onPointsChanged(total);
+                titleHost.submitScore(total);
             }
 
 
@@ -574,16 +574,16 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             public void onItemSelected(int purchase) {
                 switch (purchase) {
                     case 0:
-                        purchaseHost.buyFirstPack();
+                        navigationListener.buyHint20();
                         break;
                     case 1:
-                        purchaseHost.buySecondPack();
+                        navigationListener.buyHint50();
                         break;
                     case 2:
-                        purchaseHost.buyThirdPack();
+                        navigationListener.buyHint100();
                         break;
                     case 3:
-                        purchaseHost.buyFourthPack();
+                        navigationListener.buyHint200();
                         break;
                 }
             }

@@ -6,12 +6,12 @@ package com.ralmedex.buscapalabras.listener;
  */
 public interface NavigationListener {
     
-    void showSettings();
+    void buyHint20();
 
-    void showStatistics();
+    void buyHint50();
     
-    void showHome();
+    void buyHint100();
 
-    void showHelp();
+    void buyHint200();
     
 }

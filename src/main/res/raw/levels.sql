@@ -1,0 +1,14 @@
+CREATE TABLE levels (_id INTEGER PRIMARY KEY, name TEXT NOT NULL, locked INTEGER NOT NULL DEFAULT 0);
+CREATE TABLE records (_id INTEGER PRIMARY KEY, level_id INTEGER NOT NULL, "order" TEXT NOT NULL, words TEXT NOT NULL, solved INTEGER NOT NULL DEFAULT 0, solved_time INTEGER NOT NULL DEFAULT 0, score INTEGER NOT NULL DEFAULT 0);
+INSERT INTO levels VALUES (1, '2x2', 1);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (1, 1, '3201', 'YO#TU', 1);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (2, 1, '0213', 'SI#NO', 0);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (3, 1, '0312', 'VA#YA', 0);
+INSERT INTO levels VALUES (2, '3x3', 0);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (4, 2, '801762543', 'SOL#MAR#PAN', 1);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (5, 2, '684753012', 'GATO#PERRO', 0);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (6, 2, '107268345', 'CASA#PLAYA', 0);
+INSERT INTO levels VALUES (3, '4x4', 0);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (7, 3, '765489A3DCB2EF01', 'ROJO#AZUL#VERDE#LUZ', 1);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (8, 3, 'DF54CE63BA729801', 'PERRO#GATO#RATON#YO', 0);
+INSERT INTO records (_id, level_id, "order", words, solved) VALUES (9, 3, '12EF30DC47BA5689', 'LIMON#PERA#UVA#COCO', 0);

@@ -1,0 +1,56 @@
+// Stand-in for the AppCoins wallet's billing service (no wallet here). It supports billing and
+// answers every purchase unpaid; only a test's own call to payNextPurchase() makes the next one
+// answer paid, with the wallet screen to start, whose result is the answer in its extras.
+package com.appcoins.billing;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AppcoinsBilling {
+    public static final int RESULT_OK = 0;
+    public static final int RESULT_USER_CANCELED = 1;
+
+    private static final List<String> purchases = new ArrayList<>();
+    private static boolean paysNext;
+
+    private AppcoinsBilling() {
+    }
+
+    public static void payNextPurchase() {
+        paysNext = true;
+    }
+
+    public static int isBillingSupported(int apiVersion, String packageName, String type) {
+        return RESULT_OK;
+    }
+
+    public static Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload) {
+        Bundle answer = new Bundle();
+        if (!paysNext) {
+            answer.putInt("RESPONSE_CODE", RESULT_USER_CANCELED);
+            return answer;
+        }
+        paysNext = false;
+        String data = new JSONObject(Map.of("packageName", packageName, "productId", sku,
+                "developerPayload", payload, "purchaseToken", UUID.randomUUID().toString())).toString();
+        purchases.add(data);
+        Intent walletScreen = new Intent("com.appcoins.wallet.BUY")
+                .putExtra("RESPONSE_CODE", RESULT_OK)
+                .putExtra("INAPP_PURCHASE_DATA", data);
+        answer.putInt("RESPONSE_CODE", RESULT_OK);
+        answer.putParcelable("BUY_INTENT", walletScreen);
+        return answer;
+    }
+
+    // the purchase data of the items bought
+    public static List<String> getPurchases(String packageName, String type) {
+        return new ArrayList<>(purchases);
+    }
+}

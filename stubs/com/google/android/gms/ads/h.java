@@ -1,0 +1,15 @@
+// Stand-in for MobileAds (no ad service here): initialising records the app id only.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class h {
+    private h() {
+    }
+
+    // initialize
+    public static void a(Context context, String appId) {
+        Log.d("Ads", "No ad service here; ads for " + appId + " stay empty.");
+    }
+}
