@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralmedex.buscapalabras.activity.MainActivity_;
 import com.ralmedex.buscapalabras.view.GameGridView;
@@ -67,6 +69,15 @@ public class GameDriver {
         tapRow(level);
         tapRow(puzzle);
         idle(100);
+    }
+
+    public String rowText(int row) {
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) view(R.id.wordRowsLayout)).getChildAt(row);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            text.append(((TextView) tiles.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 
     // The grid cells holding the letters of one word of the puzzle, in order

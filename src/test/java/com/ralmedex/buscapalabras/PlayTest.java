@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralmedex.buscapalabras.database.DatabaseHelper;
@@ -32,15 +31,6 @@ public class PlayTest {
         game.close();
     }
 
-    private String rowText(int row) {
-        LinearLayout tiles = (LinearLayout) ((LinearLayout) game.view(R.id.wordRowsLayout)).getChildAt(row);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            text.append(((TextView) tiles.getChildAt(i)).getText());
-        }
-        return text.toString();
-    }
-
     private String gridText() {
         GameGridView grid = game.view(R.id.gridView);
         StringBuilder text = new StringBuilder();
@@ -55,14 +45,14 @@ public class PlayTest {
         game.openPuzzle(0, 0);
         assertTrue(game.shown() instanceof WordSearchFragment);
         assertEquals("UTYO", gridText());
-        assertEquals("", rowText(0));
+        assertEquals("", game.rowText(0));
         game.idle(2000);
         assertEquals("00:02", ((TextView) game.view(R.id.timerText)).getText().toString());
 
         game.drag(GameDriver.cellsOf("YO#TU", "3201", 0));
-        assertEquals("YO", rowText(0));
+        assertEquals("YO", game.rowText(0));
         game.drag(GameDriver.cellsOf("YO#TU", "3201", 1));
-        assertEquals("YOTU", rowText(0));
+        assertEquals("YOTU", game.rowText(0));
 
         DatabaseHelper database = new DatabaseHelper(game.activity);
         database.open();
@@ -100,13 +90,13 @@ public class PlayTest {
         assertSame(plain, grid.getChildAt(1).getBackground());
         game.drag(1, 2, 4);
         assertEquals("SOP", text(R.id.selectionText));
-        assertEquals("", rowText(0));
+        assertEquals("", game.rowText(0));
 
         game.drag(1, 2, 5);
-        assertEquals("SOL", rowText(0));
+        assertEquals("SOL", game.rowText(0));
         game.drag(5, 4, 3, 0);
         assertEquals("PAN", text(R.id.selectionText));
-        assertEquals("PAN", rowText(1));
+        assertEquals("PAN", game.rowText(1));
     }
 
     @Test
@@ -137,7 +127,7 @@ public class PlayTest {
         game.idle(3000);
         game.drag(GameDriver.cellsOf("YO#TU", "3201", 0));
         game.click(R.id.secondButton);
-        assertEquals("", rowText(0));
+        assertEquals("", game.rowText(0));
         game.idle(1000);
         assertTrue(seconds() >= 4);
 
