@@ -1,4 +1,4 @@
-// Stand-in for MobileAds (no ad service here): initialising records the app id only.
+// Stand-in for MobileAds (no ad service here): initialising only notes that ads stay empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
