@@ -60,9 +60,14 @@ public class HintsTest {
     }
 
     @Test
-    public void gainedHintsRaiseTheOpenGamesBadge() throws Exception {
+    public void gainedHintsRaiseTheBadgeOfAStartedGameOnly() throws Exception {
         game.openPuzzle(0, 0);
         HintManager.getInstance().addHints(game.activity, 5);
         assertEquals("45", badge());
+
+        game.controller.pause().stop();
+        HintManager.getInstance().addHints(game.activity, 5);
+        assertEquals("45", badge());
+        assertEquals(50, HintManager.getInstance().getHints(game.activity));
     }
 }
