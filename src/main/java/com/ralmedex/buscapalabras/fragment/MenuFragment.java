@@ -1,7 +1,5 @@
 package com.ralmedex.buscapalabras.fragment;
 
-import android.content.Context;
-
 import com.ralmedex.buscapalabras.R;
 import com.ralmedex.buscapalabras.base.BaseFragment;
 import com.ralmedex.buscapalabras.callback.GameCallback;
@@ -12,19 +10,9 @@ import com.ralmedex.buscapalabras.callback.GameCallback;
 public class MenuFragment extends BaseFragment {
     private static final int TITLE_SIZE = 22;
 
-    private GameCallback gameCallback;
-
-    @Override
-    public void a(Context activity) {
-        super.a(activity);
-        if (activity instanceof GameCallback) {
-            gameCallback = (GameCallback) activity;
-        }
-    }
-
     void setupViews() {
-        if (gameCallback != null) {
-            gameCallback.showTitle(a(R.string.app_title), TITLE_SIZE);
+        if (titleHost != null) {
+            ((GameCallback) titleHost).showTitle(a(R.string.app_title), TITLE_SIZE);
         }
     }
 
@@ -36,8 +24,8 @@ public class MenuFragment extends BaseFragment {
     }
 
     void showLeaderboard() {
-        if (gameCallback != null) {
-            gameCallback.openLeaderboard();
+        if (titleHost != null) {
+            ((GameCallback) titleHost).openLeaderboard();
         }
     }
 }
