@@ -36,6 +36,14 @@ public class BillingTest {
         game.idle(100);
     }
 
+    private void payFor(int pack) {
+        AppcoinsBilling.payNextPurchase();
+        buyPack(pack);
+        ShadowActivity.IntentForResult wallet = shadowOf(game.activity).getNextStartedActivityForResult();
+        shadowOf(game.activity).receiveResult(wallet.intent, Activity.RESULT_OK, wallet.intent);
+        game.idle(100);
+    }
+
     @Test
     public void anUnpaidPurchaseAddsNoHints() throws Exception {
         game.openPuzzle(0, 0);
@@ -47,15 +55,14 @@ public class BillingTest {
     @Test
     public void aPaidPackAddsItsHintsToTheOpenGame() throws Exception {
         game.openPuzzle(0, 0);
-        AppcoinsBilling.payNextPurchase();
-        buyPack(1);
-        ShadowActivity.IntentForResult wallet = shadowOf(game.activity).getNextStartedActivityForResult();
-        shadowOf(game.activity).receiveResult(wallet.intent, Activity.RESULT_OK, wallet.intent);
-        game.idle(100);
+        payFor(1);
 
         assertEquals("Purchase successful.", ShadowToast.getTextOfLatestToast());
         assertEquals(90, HintManager.getInstance().getHints(game.activity));
         assertEquals("90", ((TextView) game.view(R.id.badgeCount)).getText().toString());
+
+        payFor(1);
+        assertEquals(140, HintManager.getInstance().getHints(game.activity));
     }
 
     @Test

@@ -53,6 +53,7 @@ public class PlayTest {
         assertEquals("YO", game.rowText(0));
         game.drag(GameDriver.cellsOf("YO#TU", "3201", 1));
         assertEquals("YOTU", game.rowText(0));
+        assertEquals("2", text(R.id.pointsText));
 
         DatabaseHelper database = new DatabaseHelper(game.activity);
         database.open();

@@ -11,7 +11,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void loadAd() {
+    public void loadAd(AdRequest request) {
         removeAllViews();
         setVisibility(GONE);
     }

@@ -110,6 +110,10 @@ public class BillingActivity
             } else if (purchase.getSku().equals("hint_200")) {
                 HintManager.getInstance().addHints(BillingActivity.this, 200);
             }
+            try {
+                billingHelper.consumeAsync(purchase);
+            } catch (IabHelper.IabException e) {
+            }
 
         }
     };

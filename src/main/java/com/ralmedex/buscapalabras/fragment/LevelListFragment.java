@@ -68,8 +68,10 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
 
         loadingOverlay = new LoadingOverlay(j());
 
-        repository = new DatabaseHelper(j());
-        repository.open();
+        if (repository == null) {
+            repository = new DatabaseHelper(j());
+            repository.open();
+        }
 
         adapter = new FirstLevelAdapter(j(), null);
         com.a.a.a.a.a_2 animationAdapter = new com.a.a.a.a.a_2(adapter);

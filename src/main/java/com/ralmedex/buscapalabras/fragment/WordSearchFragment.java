@@ -244,10 +244,14 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             scrambleKey = cursor.getString(cursor.getColumnIndex("order"));
             wordList = cursor.getString(cursor.getColumnIndex("words"));
             gridSize = (int) Math.ceil(Math.sqrt(wordList.length()));
+            cursor.close();
             database.markRecordPlayed(recordId);
 
             startLevel();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             boolean nextLevelHasNotBeenCompleted = database.isLevelLocked(levelId + 1);
 
@@ -411,7 +415,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
                 }
             }, 1000);
             database.markRecordPlayed(recordId);
-            int points = computeScore(elapsedMillis, gridView.getChildCount());
+            int points = computeScore(elapsedMillis, gridSize);
             showPointsPopup(points);
         }
 
@@ -424,6 +428,9 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
                   Intent data) {
         super.a(requestCode, resultCode, data);
         loadSoundPreference();
+        if (hintSound == 0 && soundPool != null) {
+            loadSounds();
+        }
 
     }
 
@@ -858,6 +865,9 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         super.v();
         if (soundPool != null) {
             soundPool.release();
+        }
+        if (database != null) {
+            database.close();
         }
     }
 

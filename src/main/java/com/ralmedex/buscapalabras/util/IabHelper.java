@@ -131,6 +131,19 @@ public class IabHelper {
         return true;
     }
 
+    // Consumes a bought item so that it can be bought again
+    public void consumeAsync(final Purchase purchase) throws IabException {
+        startAsync("consume");
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                int response = AppcoinsBilling.consumePurchase(API_VERSION, context.getPackageName(), purchase.getToken());
+                logDebug("Consumed " + purchase.getSku() + ": " + response);
+                asyncOperation = null;
+            }
+        });
+    }
+
     public void dispose() {
         logDebug("Disposing.");
         disposed = true;

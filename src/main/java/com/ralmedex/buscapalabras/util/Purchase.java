@@ -9,12 +9,14 @@ import org.json.JSONObject;
 public class Purchase {
     private final String sku;
     private final String developerPayload;
+    private final String token;
     private final String originalJson;
 
     public Purchase(String json) throws JSONException {
         JSONObject data = new JSONObject(json);
         sku = data.getString("productId");
         developerPayload = data.optString("developerPayload");
+        token = data.getString("purchaseToken");
         originalJson = json;
     }
 
@@ -24,6 +26,10 @@ public class Purchase {
 
     public String getDeveloperPayload() {
         return developerPayload;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralmedex.buscapalabras.view;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class AdViewHelper {
@@ -7,7 +8,7 @@ public class AdViewHelper {
     // Requests a banner for the ad view
     public static void loadAd(AdView adView) {
         if (adView != null) {
-            adView.loadAd();
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.widget.Switch;
 
 import com.ralmedex.buscapalabras.GameDriver;
@@ -37,18 +38,31 @@ public class SettingsTest {
         assertTrue(sounds.wasResourcePlayed(R.raw.tap1));
         sounds.clearPlayed();
 
+        toggleSoundInTheSettings(true);
+        game.drag(0);
+        assertFalse(sounds.wasResourcePlayed(R.raw.tap1));
+    }
+
+    @Test
+    public void soundTurnedOnInTheSettingsIsHeard() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(game.activity).edit().putBoolean("sound_preference", false).commit();
+        game.openPuzzle(0, 0);
+        ShadowSoundPool sounds = shadowOf(((WordSearchFragment) game.shown()).soundPool);
+        toggleSoundInTheSettings(false);
+        game.drag(0);
+        assertTrue(sounds.wasResourcePlayed(R.raw.tap1));
+    }
+
+    private void toggleSoundInTheSettings(boolean wasOn) {
         game.click(R.id.firstButton);
         ShadowActivity.IntentForResult started = shadowOf(game.activity).getNextStartedActivityForResult();
         assertEquals(SettingsActivity_.class.getName(), started.intent.getComponent().getClassName());
         SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class, started.intent).setup().get();
         Switch sound = settings.findViewById(R.id.soundSwitch);
-        assertTrue(sound.isChecked());
+        assertEquals(wasOn, sound.isChecked());
         sound.performClick();
         settings.finish();
         shadowOf(game.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         game.idle(100);
-
-        game.drag(0);
-        assertFalse(sounds.wasResourcePlayed(R.raw.tap1));
     }
 }
