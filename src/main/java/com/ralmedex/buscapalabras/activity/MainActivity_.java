@@ -4,60 +4,65 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.ralmedex.buscapalabras.R;
 import com.ralmedex.buscapalabras.view.TextsInSquareView;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class MainActivity_
     extends GamesActivity
-    implements org.a.a.b.a_2, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c annotationHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     private void injectAnnotations(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.d(R.id.toolbar));
-        titleSquares = ((TextsInSquareView) hasViews.d(R.id.titleSquares));
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        titleSquares = hasViews.internalFindViewById(R.id.titleSquares);
         setupViews();
     }
 
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c applicationTrousseauAsBundle = org.a.a.b.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         injectAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(applicationTrousseauAsBundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_main);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
 }

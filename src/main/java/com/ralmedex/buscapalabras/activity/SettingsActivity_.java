@@ -4,23 +4,28 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.a.i;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralmedex.buscapalabras.R;
 
-import org.a.a.a.e;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SettingsActivity_
     extends SettingsActivity
-    implements org.a.a.b.a_2, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c annotationHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     private void injectAnnotations(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static SettingsActivity_.IntentBuilder intentFor(i fragment) {
@@ -28,44 +33,44 @@ public final class SettingsActivity_
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         afterViews();
     }
 
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c applicationTrousseauAsBundle = org.a.a.b.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         injectAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(applicationTrousseauAsBundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_preference);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<SettingsActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<SettingsActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -76,29 +81,29 @@ public final class SettingsActivity_
             this.fragmentActivity = fragmentActivity;
         }
 
-        public e startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragmentActivity!= null) {
-                fragmentActivity.startActivityForResult(c, requestCode);
+                fragmentActivity.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.a.a_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
-            return new e(b);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -4,16 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.ralmedex.buscapalabras.R;
-import com.google.android.gms.ads.AdView;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressWarnings("unused")
-public final class LevelFragment extends LevelListFragment implements org.a.a.b.a_2, org.a.a.b.b {
+public final class LevelFragment extends LevelListFragment implements HasViews, OnViewChangedListener {
     private View rootView_;
 
-    private final org.a.a.b.c viewHelper_ = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper_ = new OnViewChangedNotifier();
 
     /**
      * The fragment builder for the arguments of {@link com.ralmedex.buscapalabras.fragment.LevelFragment}.
@@ -23,7 +26,7 @@ public final class LevelFragment extends LevelListFragment implements org.a.a.b.
     }
 
     private void injectDependencies(Bundle savedInstanceState_) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -38,30 +41,30 @@ public final class LevelFragment extends LevelListFragment implements org.a.a.b.
 
     @Override
     public void a(Bundle savedInstanceState) {
-        final org.a.a.b.c previous = org.a.a.b.c.a(viewHelper_);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        viewHelper_.a((org.a.a.b.a_2) this);
+        viewHelper_.notifyViewChanged(this);
     }
 
     // Binds the views once the layout is available
     @Override
-    public void a(org.a.a.b.a_2 finder) {
-        listView = (ListView)finder.d(R.id.listView);
-        adView = (AdView)finder.d(R.id.adView);
+    public void onViewChanged(HasViews finder) {
+        listView = finder.internalFindViewById(R.id.listView);
+        adView = finder.internalFindViewById(R.id.adView);
 
         setupViews();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -80,15 +83,15 @@ public final class LevelFragment extends LevelListFragment implements org.a.a.b.
     /**
      * A fragment builder for {@link com.ralmedex.buscapalabras.fragment.LevelFragment}, which can
      * be used to set the arguments for the
-     * Fragment and build the Fragment with {@link #a()}.
+     * Fragment and build the Fragment with {@link #build()}.
      */
-    public static class Builder extends org.a.a.a.c<Builder, LevelListFragment> {
+    public static class Builder extends FragmentBuilder<Builder, LevelListFragment> {
 
         @Override
-        public LevelListFragment a() {
+        public LevelListFragment build() {
             LevelFragment fragment_ = new LevelFragment();
             // pass the collected arguments to the fragment
-            fragment_.g(a);
+            fragment_.g(args);
             return fragment_;
         }
     }

@@ -14,6 +14,8 @@ import com.ralmedex.buscapalabras.base.BaseFragment;
 import com.ralmedex.buscapalabras.database.DatabaseHelper;
 import com.ralmedex.buscapalabras.util.ColorUtils;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+
 /**
  * The puzzles of one level.
  */
@@ -73,7 +75,7 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
                     .levelId(levelId)
                     .recordId(data.getInt(data.getColumnIndex("_id")))
                     .themeColor(levelData)
-                    .a();
+                    .build();
             l().a()
                     .a(R.id.fragmentHolder, fragment)
                     .a((String) null)
@@ -87,27 +89,27 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
         repository.close();
     }
 
-    public static class Builder extends org.a.a.a.c<Builder, LevelFragment2> {
+    public static class Builder extends FragmentBuilder<Builder, LevelFragment2> {
 
         public Builder levelData(int levelData) {
-            a.putInt(LEVEL_DATA_ARG, levelData);
+            args.putInt(LEVEL_DATA_ARG, levelData);
             return this;
         }
 
         public Builder levelId(int levelId) {
-            a.putInt(LEVEL_ID_ARG, levelId);
+            args.putInt(LEVEL_ID_ARG, levelId);
             return this;
         }
 
         public Builder levelName(String levelName) {
-            a.putString(LEVEL_NAME_ARG, levelName);
+            args.putString(LEVEL_NAME_ARG, levelName);
             return this;
         }
 
         @Override
-        public LevelFragment2 a() {
+        public LevelFragment2 build() {
             LevelFragment2 fragment_ = new LevelFragment2();
-            fragment_.g(a);
+            fragment_.g(args);
             return fragment_;
         }
     }

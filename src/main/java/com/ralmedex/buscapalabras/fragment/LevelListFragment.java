@@ -102,7 +102,7 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
                             .levelData(adapter.getColor(position))
                             .levelId(data.getInt(data.getColumnIndex("_id")))
                             .levelName(data.getString(data.getColumnIndex("name")))
-                            .a();
+                            .build();
 
             if (Build.VERSION.SDK_INT >= 21) {
                 fragment.a(explodeTransition);

@@ -18,7 +18,7 @@ public class MenuFragment extends BaseFragment {
 
     void play() {
         l().a()
-                .a(R.id.fragmentHolder, LevelFragment.newBuilder().a())
+                .a(R.id.fragmentHolder, LevelFragment.newBuilder().build())
                 .a((String) null)
                 .b();
     }

@@ -7,17 +7,22 @@ import android.view.ViewGroup;
 
 import com.ralmedex.buscapalabras.R;
 
-public final class MenuFragment_ extends MenuFragment implements org.a.a.b.a_2, org.a.a.b.b {
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class MenuFragment_ extends MenuFragment implements HasViews, OnViewChangedListener {
     private View rootView_;
 
-    private final org.a.a.b.c viewHelper_ = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper_ = new OnViewChangedNotifier();
 
     public static FragmentBuilder_ builder() {
         return new FragmentBuilder_();
     }
 
     private void injectDependencies(Bundle savedInstanceState_) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -31,28 +36,28 @@ public final class MenuFragment_ extends MenuFragment implements org.a.a.b.a_2, 
 
     @Override
     public void a(Bundle savedInstanceState) {
-        final org.a.a.b.c previous = org.a.a.b.c.a(viewHelper_);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        viewHelper_.a((org.a.a.b.a_2) this);
+        viewHelper_.notifyViewChanged(this);
     }
 
     // Binds the buttons once the layout is available
     @Override
-    public void a(org.a.a.b.a_2 finder) {
-        finder.d(R.id.playButton).setOnClickListener(new View.OnClickListener() {
+    public void onViewChanged(HasViews finder) {
+        finder.internalFindViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play();
             }
         });
-        finder.d(R.id.leaderboardButton).setOnClickListener(new View.OnClickListener() {
+        finder.internalFindViewById(R.id.leaderboardButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLeaderboard();
@@ -64,7 +69,7 @@ public final class MenuFragment_ extends MenuFragment implements org.a.a.b.a_2, 
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -77,17 +82,13 @@ public final class MenuFragment_ extends MenuFragment implements org.a.a.b.a_2, 
         rootView_ = null;
     }
 
-    public static class FragmentBuilder_ extends org.a.a.a.c<FragmentBuilder_, MenuFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, MenuFragment> {
 
         @Override
-        public MenuFragment a() {
-            MenuFragment_ fragment_ = new MenuFragment_();
-            fragment_.g(a);
-            return fragment_;
-        }
-
         public MenuFragment build() {
-            return a();
+            MenuFragment_ fragment_ = new MenuFragment_();
+            fragment_.g(args);
+            return fragment_;
         }
     }
 }

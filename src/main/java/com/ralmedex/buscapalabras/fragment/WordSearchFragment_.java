@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.ralmedex.buscapalabras.R;
-import com.ralmedex.buscapalabras.view.CustomTextView;
-import com.ralmedex.buscapalabras.view.GameGridView;
 
-public final class WordSearchFragment_ extends WordSearchFragment implements org.a.a.b.a_2, org.a.a.b.b {
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class WordSearchFragment_ extends WordSearchFragment implements HasViews, OnViewChangedListener {
     public static final String SCRAMBLE_KEY_ARG = "scrambleKey";
     public static final String WORD_LIST_ARG = "wordList";
     public static final String LEVEL_ID_ARG = "levelId";
@@ -22,14 +21,14 @@ public final class WordSearchFragment_ extends WordSearchFragment implements org
 
     private View rootView_;
 
-    private final org.a.a.b.c viewHelper_ = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper_ = new OnViewChangedNotifier();
 
     public static FragmentBuilder_ builder() {
         return new FragmentBuilder_();
     }
 
     private void injectDependencies(Bundle savedInstanceState_) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -55,30 +54,30 @@ public final class WordSearchFragment_ extends WordSearchFragment implements org
 
     @Override
     public void a(Bundle savedInstanceState) {
-        final org.a.a.b.c previous = org.a.a.b.c.a(viewHelper_);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        viewHelper_.a((org.a.a.b.a_2) this);
+        viewHelper_.notifyViewChanged(this);
     }
 
     // Binds the views and buttons once the layout is available, then starts the puzzle
     @Override
-    public void a(org.a.a.b.a_2 finder) {
-        popupLayout = (RelativeLayout) finder.d(R.id.popupLayout);
-        firstButton = (ImageView) finder.d(R.id.firstButton);
-        secondButton = (ImageView) finder.d(R.id.secondButton);
-        thirdButton = (ImageView) finder.d(R.id.thirdButton);
-        pointsText = (CustomTextView) finder.d(R.id.pointsText);
-        timerText = (CustomTextView) finder.d(R.id.timerText);
-        gridView = (GameGridView) finder.d(R.id.gridView);
-        selectionText = (TextView) finder.d(R.id.selectionText);
-        wordRowsLayout = (LinearLayout) finder.d(R.id.wordRowsLayout);
+    public void onViewChanged(HasViews finder) {
+        popupLayout = finder.internalFindViewById(R.id.popupLayout);
+        firstButton = finder.internalFindViewById(R.id.firstButton);
+        secondButton = finder.internalFindViewById(R.id.secondButton);
+        thirdButton = finder.internalFindViewById(R.id.thirdButton);
+        pointsText = finder.internalFindViewById(R.id.pointsText);
+        timerText = finder.internalFindViewById(R.id.timerText);
+        gridView = finder.internalFindViewById(R.id.gridView);
+        selectionText = finder.internalFindViewById(R.id.selectionText);
+        wordRowsLayout = finder.internalFindViewById(R.id.wordRowsLayout);
         firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +102,7 @@ public final class WordSearchFragment_ extends WordSearchFragment implements org
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -116,37 +115,37 @@ public final class WordSearchFragment_ extends WordSearchFragment implements org
         rootView_ = null;
     }
 
-    public static class FragmentBuilder_ extends org.a.a.a.c<FragmentBuilder_, WordSearchFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, WordSearchFragment> {
 
         public FragmentBuilder_ scrambleKey(String scrambleKey) {
-            a.putString(SCRAMBLE_KEY_ARG, scrambleKey);
+            args.putString(SCRAMBLE_KEY_ARG, scrambleKey);
             return this;
         }
 
         public FragmentBuilder_ wordList(String wordList) {
-            a.putString(WORD_LIST_ARG, wordList);
+            args.putString(WORD_LIST_ARG, wordList);
             return this;
         }
 
         public FragmentBuilder_ levelId(int levelId) {
-            a.putInt(LEVEL_ID_ARG, levelId);
+            args.putInt(LEVEL_ID_ARG, levelId);
             return this;
         }
 
         public FragmentBuilder_ recordId(int recordId) {
-            a.putInt(RECORD_ID_ARG, recordId);
+            args.putInt(RECORD_ID_ARG, recordId);
             return this;
         }
 
         public FragmentBuilder_ themeColor(int themeColor) {
-            a.putInt(THEME_COLOR_ARG, themeColor);
+            args.putInt(THEME_COLOR_ARG, themeColor);
             return this;
         }
 
         @Override
-        public WordSearchFragment a() {
+        public WordSearchFragment build() {
             WordSearchFragment_ fragment_ = new WordSearchFragment_();
-            fragment_.g(a);
+            fragment_.g(args);
             return fragment_;
         }
     }
