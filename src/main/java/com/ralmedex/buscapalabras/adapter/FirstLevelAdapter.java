@@ -2,6 +2,7 @@ package com.ralmedex.buscapalabras.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class FirstLevelAdapter extends CursorAdapter {
         ImageView boardIcon = (ImageView) view.findViewById(R.id.icon);
         boardIcon.setImageResource(imageIds[cursor.getPosition()]);
 
-        int color = android.support.v4.b.c.c(context, colors[colorOrder.get(cursor.getPosition())]);
+        int color = ContextCompat.getColor(context, colors[colorOrder.get(cursor.getPosition())]);
 
         boardIcon.setColorFilter(color);
         iv.setColorFilter(color);

@@ -3,7 +3,7 @@ package com.ralmedex.buscapalabras.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
-import android.support.v7.widget.av;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import com.ralmedex.buscapalabras.R;
 import com.ralmedex.buscapalabras.util.ColorUtils;
 
-public class LetterGridAdapter extends av.a_2 {
+public class LetterGridAdapter extends RecyclerView.Adapter<LetterHolder> {
     private String word;
     private GradientDrawable background;
     private int textSize;
@@ -51,28 +51,28 @@ public class LetterGridAdapter extends av.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return word.length();
     }
 
     @Override
-    public av.w a(ViewGroup parent, int viewType) {
+    public LetterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createLetterHolder(parent, viewType);
     }
 
     @Override
-    public void a(av.w holder, int position) {
-        bindLetter((LetterHolder) holder, position);
+    public void onBindViewHolder(LetterHolder holder, int position) {
+        bindLetter(holder, position);
     }
 
     public void bindLetter(LetterHolder holder, int position) {
         holder.letterView.setText(String.valueOf(word.charAt(position)));
         holder.letterView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        holder.a.setTag(null);
+        holder.itemView.setTag(null);
         if (background == null) {
-            holder.a.setBackgroundResource(R.drawable.letter_background);
+            holder.itemView.setBackgroundResource(R.drawable.letter_background);
         } else {
-            setBackground(holder.a, background);
+            setBackground(holder.itemView, background);
         }
         holder.letterView.startAnimation(scaleAnimation);
     }

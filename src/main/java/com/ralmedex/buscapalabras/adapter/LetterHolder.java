@@ -1,12 +1,12 @@
 package com.ralmedex.buscapalabras.adapter;
 
-import android.support.v7.widget.av;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralmedex.buscapalabras.R;
 
-class LetterHolder extends av.w {
+class LetterHolder extends RecyclerView.ViewHolder {
     TextView letterView;
 
     LetterHolder(View view) {

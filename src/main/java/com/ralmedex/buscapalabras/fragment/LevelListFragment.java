@@ -16,6 +16,7 @@ import com.ralmedex.buscapalabras.database.DatabaseHelper;
 import com.ralmedex.buscapalabras.view.AdViewHelper;
 import com.ralmedex.buscapalabras.view.LoadingOverlay;
 import com.google.android.gms.ads.AdView;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 /**
  * Level selection Main screen.
@@ -74,9 +75,9 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
         }
 
         adapter = new FirstLevelAdapter(j(), null);
-        com.a.a.a.a.a_2 animationAdapter = new com.a.a.a.a.a_2(adapter);
-        animationAdapter.a(listView);
-        assert animationAdapter.c() != null;
+        AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+        animationAdapter.setAbsListView(listView);
+        assert animationAdapter.getViewAnimator() != null;
         listView.setAdapter(animationAdapter);
 
         listView.setOnItemClickListener(this);

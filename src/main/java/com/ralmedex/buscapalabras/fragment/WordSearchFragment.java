@@ -53,7 +53,8 @@ import java.util.Collections;
 import java.util.StringTokenizer;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WordSearchFragment extends BaseFragment implements GameGridView.OnWordSelectedListener {
 
@@ -827,7 +828,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     @Override
     public void d() {
         super.d();
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
         if (timerPaused) {
             timerPaused = false;
 
@@ -843,7 +844,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     public void e() {
         timerPaused = true;
         super.e();
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     void playTapSound(int letter) {
@@ -853,8 +854,8 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     }
 
 
-    @m(a = ThreadMode.MAIN)
-    public void onMessageEvent(int gainedPoint) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Integer gainedPoint) {
         score += gainedPoint;
         HintManager.getInstance().saveHints(j(), score);
         hintCountText.setText(String.valueOf(score));

@@ -2,11 +2,12 @@ package com.ralmedex.buscapalabras.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
 
 public class ColorUtils {
 
     public static int getColor(Context context, int colorRes) {
-        return android.support.v4.b.c.c(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public static int dpToPx(int dp) {

@@ -3,6 +3,8 @@ package com.ralmedex.buscapalabras.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Keeps the player's hints, total points and best score.
  */
@@ -29,7 +31,7 @@ public class HintManager {
     // Adds the gained hints and tells the open game about them
     public void addHints(Context context, int gained) {
         saveHints(context, getHints(context) + gained);
-        org.greenrobot.eventbus.c.a().c(gained);
+        EventBus.getDefault().post(gained);
     }
 
     public int getPoints(Context context) {

@@ -3,7 +3,7 @@ package com.ralmedex.buscapalabras.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.av;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The letter grid: a drag across adjacent cells selects a word. A found cell keeps a tag and
  * the highlight as its background; the adapter resets both when it binds a new puzzle.
  */
-public class GameGridView extends av {
+public class GameGridView extends RecyclerView {
 
     public interface OnWordSelectedListener {
         void onSelectionChanged(ArrayList<Integer> selection);
