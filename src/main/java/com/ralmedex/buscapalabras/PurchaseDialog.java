@@ -1,6 +1,7 @@
 package com.ralmedex.buscapalabras;
 
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -8,13 +9,13 @@ import android.os.Bundle;
 /**
  * The shop: the four packs of hints.
  */
-public class PurchaseDialog extends android.support.v4.a.h {
+public class PurchaseDialog extends DialogFragment {
 
     public PurchaseListener listener;
 
     @Override
-    public Dialog b(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(j())
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.purchase_title)
                 .setItems(R.array.hint_packs, new DialogInterface.OnClickListener() {
                     @Override

@@ -1,5 +1,6 @@
 package com.ralmedex.buscapalabras.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,7 +17,7 @@ import com.ralmedex.buscapalabras.util.Purchase;
 import com.ralmedex.buscapalabras.util.PurchaseReceiver;
 
 public class BillingActivity
-        extends android.support.v7.app.c
+        extends Activity
         implements NavigationListener, PurchaseReceiver.PurchaseReceiverListener {
 
     // The helper object

@@ -1,11 +1,11 @@
 package com.ralmedex.buscapalabras.activity;
 
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.v4.a.n;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.widget.Toolbar;
 
 import com.ralmedex.buscapalabras.R;
 import com.ralmedex.buscapalabras.base.PlayServicesHelper;
@@ -99,8 +99,8 @@ public class GamesActivity
     }
 
     @Override
-    public boolean h() {
-        f().b();
+    public boolean onNavigateUp() {
+        getFragmentManager().popBackStack();
         return true;
     }
 
@@ -140,26 +140,26 @@ public class GamesActivity
                 .a(c_2.d)
                 .a(c_2.b)
                 .b();
-        a(toolbar);
-        if (g() != null) {
-            g().b(false);
+        setActionBar(toolbar);
+        if (getActionBar() != null) {
+            getActionBar().setDisplayShowTitleEnabled(false);
         }
-        f().a(new n.b() {
+        getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 updateBackButton();
             }
         });
 
         MenuFragment fragment = MenuFragment_.builder().build();
-        f().a().a(R.id.fragmentHolder, fragment).b();
+        getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, fragment).commit();
     }
 
     public void updateBackButton() {
-        boolean showBack = f().d() > 0;
-        if (g() != null) {
-            g().a(showBack);
+        boolean showBack = getFragmentManager().getBackStackEntryCount() > 0;
+        if (getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(showBack);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.ralmedex.buscapalabras.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toolbar;
 
 import com.ralmedex.buscapalabras.R;
 import com.ralmedex.buscapalabras.view.TextsInSquareView;

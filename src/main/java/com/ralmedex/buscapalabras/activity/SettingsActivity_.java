@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.a.i;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +27,7 @@ public final class SettingsActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    public static SettingsActivity_.IntentBuilder intentFor(i fragment) {
+    public static SettingsActivity_.IntentBuilder intentFor(Fragment fragment) {
         return new SettingsActivity_.IntentBuilder(fragment);
     }
 
@@ -74,10 +73,10 @@ public final class SettingsActivity_
     {
 
         private Fragment fragment;
-        private i fragmentActivity;
+        private Fragment fragmentActivity;
 
-        public IntentBuilder(i fragmentActivity) {
-            super(fragmentActivity.j(), SettingsActivity_.class);
+        public IntentBuilder(Fragment fragmentActivity) {
+            super(fragmentActivity.getActivity(), SettingsActivity_.class);
             this.fragmentActivity = fragmentActivity;
         }
 

@@ -1,14 +1,14 @@
 package com.ralmedex.buscapalabras.base;
 
+import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.a.i;
 
 import com.ralmedex.buscapalabras.activity.BillingActivity;
 import com.ralmedex.buscapalabras.activity.GamesActivity;
 import com.ralmedex.buscapalabras.callback.ActionBarHost;
 import com.ralmedex.buscapalabras.listener.NavigationListener;
 
-public class BaseFragment extends i {
+public class BaseFragment extends Fragment {
 
     protected NavigationListener navigationListener;
 
@@ -16,8 +16,8 @@ public class BaseFragment extends i {
 
     // Called when the fragment is attached to its host
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
 
         if (activity instanceof GamesActivity) {
             titleHost = (GamesActivity) activity;

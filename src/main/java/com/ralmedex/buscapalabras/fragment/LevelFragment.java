@@ -30,9 +30,9 @@ public final class LevelFragment extends LevelListFragment implements HasViews, 
     }
 
     @Override
-    public View a(LayoutInflater inflater_,
+    public View onCreateView(LayoutInflater inflater_,
                              ViewGroup container_, Bundle savedInstanceState_) {
-        rootView_ = super.a(inflater_, container_, savedInstanceState_);
+        rootView_ = super.onCreateView(inflater_, container_, savedInstanceState_);
         if (rootView_ == null) {
             rootView_ = inflater_.inflate(R.layout.fragment_level, container_, false);
         }
@@ -40,16 +40,16 @@ public final class LevelFragment extends LevelListFragment implements HasViews, 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewHelper_.notifyViewChanged(this);
     }
 
@@ -73,8 +73,8 @@ public final class LevelFragment extends LevelListFragment implements HasViews, 
 
     // Drops the view references when the view is destroyed
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView_ = null;
         listView = null;
         adView = null;
@@ -91,7 +91,7 @@ public final class LevelFragment extends LevelListFragment implements HasViews, 
         public LevelListFragment build() {
             LevelFragment fragment_ = new LevelFragment();
             // pass the collected arguments to the fragment
-            fragment_.g(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -1,5 +1,6 @@
 package com.ralmedex.buscapalabras.fragment;
 
+import android.app.Fragment;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,22 +36,22 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         levelData = getArguments().getInt(LEVEL_DATA_ARG);
         levelId = getArguments().getInt(LEVEL_ID_ARG);
         levelName = getArguments().getString(LEVEL_NAME_ARG);
-        repository = new DatabaseHelper(j());
+        repository = new DatabaseHelper(getActivity());
         repository.open();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_level, container, false);
         if (titleHost != null) {
             titleHost.showTitle(levelName);
         }
-        adapter = new SecondLevelAdapter(j(), null, ColorUtils.getColor(j(), levelData));
+        adapter = new SecondLevelAdapter(getActivity(), null, ColorUtils.getColor(getActivity(), levelData));
         ListView listView = (ListView) rootView.findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -59,8 +60,8 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
 
     // Reloads the records each time the fragment resumes
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         adapter.changeCursor(repository.getRecords(levelId));
     }
 
@@ -69,23 +70,23 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
         Cursor data = adapter.getCursor();
         data.moveToPosition(position);
         if (data.getInt(data.getColumnIndex("solved")) == 1) {
-            android.support.v4.a.i fragment = WordSearchFragment_.builder()
+            Fragment fragment = WordSearchFragment_.builder()
                     .scrambleKey(data.getString(data.getColumnIndex("order")))
                     .wordList(data.getString(data.getColumnIndex("words")))
                     .levelId(levelId)
                     .recordId(data.getInt(data.getColumnIndex("_id")))
                     .themeColor(levelData)
                     .build();
-            l().a()
-                    .a(R.id.fragmentHolder, fragment)
-                    .a((String) null)
-                    .b();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentHolder, fragment)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         repository.close();
     }
 
@@ -109,7 +110,7 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
         @Override
         public LevelFragment2 build() {
             LevelFragment2 fragment_ = new LevelFragment2();
-            fragment_.g(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -1,9 +1,12 @@
 package com.ralmedex.buscapalabras.fragment;
 
+import android.app.Fragment;
+import android.app.LoaderManager;
+import android.content.CursorLoader;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.x;
 import android.transition.Explode;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +24,7 @@ import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter
 /**
  * Level selection Main screen.
  */
-public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, AdapterView.OnItemClickListener {
+public class LevelListFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener {
 
     ListView listView;
     AdView adView;
@@ -35,46 +38,41 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
     private LoadingOverlay loadingOverlay;
 
     @Override
-    public android.support.v4.b.e<Cursor> a(int i, Bundle bundle) {
-        return new android.support.v4.b.d(j()) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+        return new CursorLoader(getActivity()) {
             @Override
-            public Object d() {
-                return h();
-            }
-
-            @Override
-            public Cursor h() {
+            public Cursor loadInBackground() {
                 return repository.getLevels();
             }
         };
     }
 
     @Override
-    public void a(android.support.v4.b.e<Cursor> cursorLoader) {
+    public void onLoaderReset(Loader<Cursor> cursorLoader) {
 
     }
 
     @Override
-    public void a(android.support.v4.b.e<Cursor> cursorLoader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> cursorLoader, Cursor data) {
         adapter.swapCursor(data);
         adapter.notifyDataSetChanged();
     }
 
     void setupViews() {
         if (titleHost != null) {
-            titleHost.showTitle(a(R.string.app_title2));
+            titleHost.showTitle(getString(R.string.app_title2));
         }
 
         AdViewHelper.loadAd(adView);
 
-        loadingOverlay = new LoadingOverlay(j());
+        loadingOverlay = new LoadingOverlay(getActivity());
 
         if (repository == null) {
-            repository = new DatabaseHelper(j());
+            repository = new DatabaseHelper(getActivity());
             repository.open();
         }
 
-        adapter = new FirstLevelAdapter(j(), null);
+        adapter = new FirstLevelAdapter(getActivity(), null);
         AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
         animationAdapter.setAbsListView(listView);
         assert animationAdapter.getViewAnimator() != null;
@@ -88,7 +86,7 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
         }
 
         // start loading the levels
-        r().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -98,7 +96,7 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
         Cursor data = adapter.getCursor();
         data.moveToPosition(position);
         if(data.getInt(data.getColumnIndex("locked"))==1) {
-            android.support.v4.a.i fragment =
+            Fragment fragment =
                     LevelFragment2.builder()
                             .levelData(adapter.getColor(position))
                             .levelId(data.getInt(data.getColumnIndex("_id")))
@@ -106,29 +104,29 @@ public class LevelListFragment extends BaseFragment implements x.a_2<Cursor>, Ad
                             .build();
 
             if (Build.VERSION.SDK_INT >= 21) {
-                fragment.a(explodeTransition);
+                fragment.setEnterTransition(explodeTransition);
             }
 
-            l()
-                    .a()
-                    .a(R.id.fragmentHolder, fragment)
-                    .a((String) null)
-                    .b();
+            getFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragmentHolder, fragment)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
     // Reloads the levels each time the fragment resumes
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
-        r().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     // Closes the database when the fragment is destroyed
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
 
         if(repository!=null) {
             repository.close();

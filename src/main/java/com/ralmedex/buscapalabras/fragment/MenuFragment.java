@@ -12,15 +12,15 @@ public class MenuFragment extends BaseFragment {
 
     void setupViews() {
         if (titleHost != null) {
-            ((GameCallback) titleHost).showTitle(a(R.string.app_title), TITLE_SIZE);
+            ((GameCallback) titleHost).showTitle(getString(R.string.app_title), TITLE_SIZE);
         }
     }
 
     void play() {
-        l().a()
-                .a(R.id.fragmentHolder, LevelFragment.newBuilder().build())
-                .a((String) null)
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.fragmentHolder, LevelFragment.newBuilder().build())
+                .addToBackStack(null)
+                .commit();
     }
 
     void showLeaderboard() {

@@ -26,8 +26,8 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
     }
 
     @Override
-    public View a(LayoutInflater inflater_, ViewGroup container_, Bundle savedInstanceState_) {
-        rootView_ = super.a(inflater_, container_, savedInstanceState_);
+    public View onCreateView(LayoutInflater inflater_, ViewGroup container_, Bundle savedInstanceState_) {
+        rootView_ = super.onCreateView(inflater_, container_, savedInstanceState_);
         if (rootView_ == null) {
             rootView_ = inflater_.inflate(R.layout.fragment_menu, container_, false);
         }
@@ -35,16 +35,16 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewHelper_.notifyViewChanged(this);
     }
 
@@ -77,8 +77,8 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView_ = null;
     }
 
@@ -87,7 +87,7 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
         @Override
         public MenuFragment build() {
             MenuFragment_ fragment_ = new MenuFragment_();
-            fragment_.g(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

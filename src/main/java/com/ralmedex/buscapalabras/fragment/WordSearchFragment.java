@@ -1,7 +1,11 @@
 package com.ralmedex.buscapalabras.fragment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,8 +21,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -115,7 +117,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             public void run() {
 
 
-                if (o()) {
+                if (isAdded()) {
                     elapsedMillis = SystemClock.uptimeMillis() - timerStartTime;
                     timerText.setText(formatElapsed(elapsedMillis));
                     if (!timerPaused) {
@@ -167,19 +169,19 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
 
         if (alpha == 0) {
-            button.setColor(ColorUtils.getColor(j(), surface));
+            button.setColor(ColorUtils.getColor(getActivity(), surface));
         } else {
-            button.setColor(withAlpha(ColorUtils.getColor(j(), surface), alpha));
+            button.setColor(withAlpha(ColorUtils.getColor(getActivity(), surface), alpha));
         }
 
 
-        button.setStroke(ColorUtils.dpToPx(size), ColorUtils.getColor(j(), color));
+        button.setStroke(ColorUtils.dpToPx(size), ColorUtils.getColor(getActivity(), color));
         button.setCornerRadius(ColorUtils.dpToPx(radius));
     }
 
     private void loadSoundPreference() {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(j());
-        soundEnabled = sharedPreferences.getBoolean(a(R.string.sound_preference), true);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        soundEnabled = sharedPreferences.getBoolean(getString(R.string.sound_preference), true);
     }
 
 
@@ -201,13 +203,13 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         }
         gridView.setHasFixedSize(true);
         gridView.setNumberOfColumn(gridSize);
-        com.ralmedex.buscapalabras.view.GridSpacingDecoration decoration = new GridSpacingDecoration(j(), gridItemMarginRes(gridSize));
+        com.ralmedex.buscapalabras.view.GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity(), gridItemMarginRes(gridSize));
         gridView.addGridDecoration(decoration);
 
         if (themeColor == 0) {
-            wordAdapter = new LetterGridAdapter(gridLetters, gridFontSize(gridSize), j());
+            wordAdapter = new LetterGridAdapter(gridLetters, gridFontSize(gridSize), getActivity());
         } else {
-            wordAdapter = new LetterGridAdapter(gridLetters, gridFontSize(gridSize), j(), themeColor);
+            wordAdapter = new LetterGridAdapter(gridLetters, gridFontSize(gridSize), getActivity(), themeColor);
         }
 
 
@@ -216,21 +218,21 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
     private void loadSounds() {
         if (soundEnabled) {
-            tapSounds[0] = soundPool.load(j(), R.raw.tap1, 1);
-            tapSounds[1] = soundPool.load(j(), R.raw.tap2, 1);
-            tapSounds[2] = soundPool.load(j(), R.raw.tap3, 1);
-            tapSounds[3] = soundPool.load(j(), R.raw.tap4, 1);
-            tapSounds[4] = soundPool.load(j(), R.raw.tap5, 1);
-            tapSounds[5] = soundPool.load(j(), R.raw.tap6, 1);
-            tapSounds[6] = soundPool.load(j(), R.raw.tap7, 1);
-            tapSounds[7] = soundPool.load(j(), R.raw.tap8, 1);
-            tapSounds[8] = soundPool.load(j(), R.raw.tap9, 1);
+            tapSounds[0] = soundPool.load(getActivity(), R.raw.tap1, 1);
+            tapSounds[1] = soundPool.load(getActivity(), R.raw.tap2, 1);
+            tapSounds[2] = soundPool.load(getActivity(), R.raw.tap3, 1);
+            tapSounds[3] = soundPool.load(getActivity(), R.raw.tap4, 1);
+            tapSounds[4] = soundPool.load(getActivity(), R.raw.tap5, 1);
+            tapSounds[5] = soundPool.load(getActivity(), R.raw.tap6, 1);
+            tapSounds[6] = soundPool.load(getActivity(), R.raw.tap7, 1);
+            tapSounds[7] = soundPool.load(getActivity(), R.raw.tap8, 1);
+            tapSounds[8] = soundPool.load(getActivity(), R.raw.tap9, 1);
 
 
-            levelCompleteSound = soundPool.load(j(), R.raw.compleatelevel01, 1);
-            wordCompleteSound = soundPool.load(j(), R.raw.completedword, 1);
-            wrongWordSound = soundPool.load(j(), R.raw.wrongword, 1);
-            hintSound = soundPool.load(j(), R.raw.hint, 1);
+            levelCompleteSound = soundPool.load(getActivity(), R.raw.compleatelevel01, 1);
+            wordCompleteSound = soundPool.load(getActivity(), R.raw.completedword, 1);
+            wrongWordSound = soundPool.load(getActivity(), R.raw.wrongword, 1);
+            hintSound = soundPool.load(getActivity(), R.raw.hint, 1);
         }
     }
 
@@ -259,29 +261,29 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             if (nextLevelHasNotBeenCompleted) {
 
                 database.unlockLevel(levelId + 1);
-                j().setResult(Activity.RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
                 score += (2 * levelId);
-                j().invalidateOptionsMenu();
-                HintManager.getInstance().saveHints(j(), score);
+                getActivity().invalidateOptionsMenu();
+                HintManager.getInstance().saveHints(getActivity(), score);
             }
 
 
-            android.support.v7.app.b.a builder = new android.support.v7.app.b.a(j())
-                    .a(a(R.string.level_finished_title))
-                    .b(a(R.string.level_finished_message))
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.level_finished_title))
+                    .setMessage(getString(R.string.level_finished_message))
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            n fm = j().f();
-                            for (int i = 0; i < fm.d() - 1; i++) {
-                                fm.b();
+                            FragmentManager fm = getActivity().getFragmentManager();
+                            for (int i = 0; i < fm.getBackStackEntryCount() - 1; i++) {
+                                fm.popBackStack();
                             }
                         }
                     });
-            builder.a(android.R.drawable.ic_dialog_info);
+            builder.setIcon(android.R.drawable.ic_dialog_info);
 
-            Dialog dialog = builder.b();
+            Dialog dialog = builder.create();
 
             if (dialog.getWindow() != null) {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -309,8 +311,8 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         if (hintAttempts == words.size()) {
 
             score++;
-            j().invalidateOptionsMenu();
-            HintManager.getInstance().saveHints(j(), score);
+            getActivity().invalidateOptionsMenu();
+            HintManager.getInstance().saveHints(getActivity(), score);
         }
 
     }
@@ -326,9 +328,9 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
         if (database.saveResult(recordId, elapsedMillis, points)) {
             int total;
-            total = HintManager.getInstance().getPoints(j()) + points;
-            HintManager.getInstance().savePoints(j(), total);
-            HintManager.getInstance().saveCompletedRecord(j(), recordId);
+            total = HintManager.getInstance().getPoints(getActivity()) + points;
+            HintManager.getInstance().savePoints(getActivity(), total);
+            HintManager.getInstance().saveCompletedRecord(getActivity(), recordId);
             if (titleHost != null) {
                 titleHost.submitScore(total);
             }
@@ -339,7 +341,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (o()) {
+                if (isAdded()) {
                     loadNextLevel();
                 }
             }
@@ -349,7 +351,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
     private int gridFontSize(int size) {
         int fontSize;
-        TypedArray fontSizes = k().obtainTypedArray(R.array.font_size);
+        TypedArray fontSizes = getResources().obtainTypedArray(R.array.font_size);
         fontSize = fontSizes.getInt(size - 2, 16);
         fontSizes.recycle();
 
@@ -358,11 +360,11 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
     private float gridMarginPx(int size) {
         int marginSize;
-        TypedArray fontSizes = k().obtainTypedArray(R.array.layout_margin);
+        TypedArray fontSizes = getResources().obtainTypedArray(R.array.layout_margin);
         marginSize = fontSizes.getInt(size - 2, 16);
         fontSizes.recycle();
 
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginSize, k().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginSize, getResources().getDisplayMetrics());
     }
 
 
@@ -425,9 +427,9 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
 
     @Override
-    public void a(int requestCode, int resultCode,
+    public void onActivityResult(int requestCode, int resultCode,
                   Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         loadSoundPreference();
         if (hintSound == 0 && soundPool != null) {
             loadSounds();
@@ -473,14 +475,14 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
 
         hintCountText.setText(String.valueOf(score));
     }
 
     @Override
-    public void a(Menu menu,
+    public void onCreateOptionsMenu(Menu menu,
                   MenuInflater inflater) {
         inflater.inflate(R.menu.menu_hint, menu);
         hintItem = menu.findItem(R.id.action_hint);
@@ -491,19 +493,19 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j().onMenuItemSelected(0, hintItem);
+                getActivity().onMenuItemSelected(0, hintItem);
 
             }
         });
 
 
-        Animation bounceAnim = AnimationUtils.loadAnimation(j(), R.anim.hint_pulse);
+        Animation bounceAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.hint_pulse);
         actionView.findViewById(R.id.badgeIcon).startAnimation(bounceAnim);
         ((ImageView) actionView.findViewById(R.id.badgeIcon)).setImageResource(R.drawable.ic_action_hint);
 
 
         if (this.themeColor != 0) {
-            ((ImageView) actionView.findViewById(R.id.badgeIcon)).setColorFilter(ColorUtils.getColor(j(), this.themeColor));
+            ((ImageView) actionView.findViewById(R.id.badgeIcon)).setColorFilter(ColorUtils.getColor(getActivity(), this.themeColor));
         }
 
         hintCountText = (TextView) actionView.findViewById(R.id.badgeCount);
@@ -540,7 +542,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean retVal;
         switch (item.getItemId()) {
 
@@ -549,8 +551,8 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
                 if (score > 0) {
                     playHintSound();
                     score--;
-                    j().invalidateOptionsMenu();
-                    HintManager.getInstance().saveHints(j(), score);
+                    getActivity().invalidateOptionsMenu();
+                    HintManager.getInstance().saveHints(getActivity(), score);
                     revealHintWord();
                 }
                 retVal = true;
@@ -558,22 +560,22 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
 
 
             default:
-                retVal = super.a(item);
+                retVal = super.onOptionsItemSelected(item);
         }
         return retVal;
     }
 
     void showPurchaseDialog() {
-        if (!o()) {
+        if (!isAdded()) {
             return;
         }
 
-        s ft = l().a();
-        android.support.v4.a.i prev = l().a("PURCHASE_DIALOG");
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        Fragment prev = getFragmentManager().findFragmentByTag("PURCHASE_DIALOG");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
-        ft.a((String) null);
+        ft.addToBackStack(null);
 
         PurchaseDialog pd = new PurchaseDialog();
 
@@ -596,7 +598,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
                 }
             }
         };
-        pd.a(ft, "PURCHASE_DIALOG");
+        pd.show(ft, "PURCHASE_DIALOG");
     }
 
     void openSettings() {
@@ -645,16 +647,16 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     }
 
     void startLevel() {
-        d(true);
+        setHasOptionsMenu(true);
 
-        if (!o()) {
+        if (!isAdded()) {
             return;
         }
 
-        progressOverlay = new LoadingOverlay(j());
+        progressOverlay = new LoadingOverlay(getActivity());
 
         if (database == null) {
-            database = new DatabaseHelper(j());
+            database = new DatabaseHelper(getActivity());
             database.open();
         }
 
@@ -668,7 +670,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         }
         popupLayout.setVisibility(View.INVISIBLE);
 
-        showAnimation = AnimationUtils.loadAnimation(j(), R.anim.trans_show_scale);
+        showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.trans_show_scale);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -688,12 +690,12 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         });
 
 
-        score = HintManager.getInstance().getHints(j());
+        score = HintManager.getInstance().getHints(getActivity());
 
         // no stored hint count yet: start with 40
         if (score == -99) {
             score = 40;
-            HintManager.getInstance().saveHints(j(), score);
+            HintManager.getInstance().saveHints(getActivity(), score);
         }
 
         gridLetters = "";
@@ -718,7 +720,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         wordPlacements.clear();
         for (int i = 0; i < words.size(); i++) {
 
-            LetterBoard wBoard = WordShowView.create(j(), themeColor);
+            LetterBoard wBoard = WordShowView.create(getActivity(), themeColor);
             wordRows.add(wBoard);
             wordRowsLayout.addView(wBoard);
 
@@ -766,7 +768,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             }
 
 
-            wBoard.setWords(wordContent, j());
+            wBoard.setWords(wordContent, getActivity());
         }
         gridLetters = permuteLetters(wordList.replace("#", ""), scrambleKey.trim());
 
@@ -784,7 +786,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             wordAdapter.setWord(gridLetters);
         }
 
-        gridView.setLayoutManager(new GridLayoutManager(j(), gridSize));
+        gridView.setLayoutManager(new GridLayoutManager(getActivity(), gridSize));
         gridView.setOnNotifyPositionTracks(this);
 
 
@@ -794,7 +796,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         }
         keepTimer = false;
 
-        j().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -826,8 +828,8 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
         if (timerPaused) {
             timerPaused = false;
@@ -836,14 +838,14 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             timerHandler.postDelayed(timerTask, 0);
         }
 
-        j().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         timerPaused = true;
-        super.e();
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -857,13 +859,13 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer gainedPoint) {
         score += gainedPoint;
-        HintManager.getInstance().saveHints(j(), score);
+        HintManager.getInstance().saveHints(getActivity(), score);
         hintCountText.setText(String.valueOf(score));
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         if (soundPool != null) {
             soundPool.release();
         }

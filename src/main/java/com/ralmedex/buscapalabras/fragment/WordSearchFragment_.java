@@ -44,8 +44,8 @@ public final class WordSearchFragment_ extends WordSearchFragment implements Has
     }
 
     @Override
-    public View a(LayoutInflater inflater_, ViewGroup container_, Bundle savedInstanceState_) {
-        rootView_ = super.a(inflater_, container_, savedInstanceState_);
+    public View onCreateView(LayoutInflater inflater_, ViewGroup container_, Bundle savedInstanceState_) {
+        rootView_ = super.onCreateView(inflater_, container_, savedInstanceState_);
         if (rootView_ == null) {
             rootView_ = inflater_.inflate(R.layout.fragment_word_search, container_, false);
         }
@@ -53,16 +53,16 @@ public final class WordSearchFragment_ extends WordSearchFragment implements Has
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper_);
         injectDependencies(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewHelper_.notifyViewChanged(this);
     }
 
@@ -110,8 +110,8 @@ public final class WordSearchFragment_ extends WordSearchFragment implements Has
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView_ = null;
     }
 
@@ -145,7 +145,7 @@ public final class WordSearchFragment_ extends WordSearchFragment implements Has
         @Override
         public WordSearchFragment build() {
             WordSearchFragment_ fragment_ = new WordSearchFragment_();
-            fragment_.g(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
