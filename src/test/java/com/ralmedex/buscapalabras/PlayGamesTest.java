@@ -3,6 +3,7 @@ package com.ralmedex.buscapalabras;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.c.j;
 import com.google.android.gms.games.c_2;
@@ -63,7 +64,7 @@ public class PlayGamesTest {
 
     @Test
     public void aFailedSignInWithoutResolutionShowsTheError() {
-        GoogleApiClient.failWith(new com.google.android.gms.common.a_2(8, null));
+        GoogleApiClient.failWith(new ConnectionResult(8, null));
         game = new GameDriver();
         assertEquals(game.activity.getString(R.string.signin_other_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

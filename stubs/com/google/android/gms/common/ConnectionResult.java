@@ -14,13 +14,11 @@ public class ConnectionResult {
         this.resolution = resolution;
     }
 
-    // has resolution
-    public boolean a() {
+    public boolean hasResolution() {
         return resolution != null;
     }
 
-    // error code
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 

@@ -14,6 +14,8 @@ import com.ralmedex.buscapalabras.fragment.MenuFragment;
 import com.ralmedex.buscapalabras.fragment.MenuFragment_;
 import com.ralmedex.buscapalabras.util.HintManager;
 import com.ralmedex.buscapalabras.view.TextsInSquareView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.i;
 import com.google.android.gms.games.c.j;
@@ -21,7 +23,7 @@ import com.google.android.gms.games.c_2;
 
 public class GamesActivity
         extends BillingActivity
-        implements GameCallback, GoogleApiClient.b, GoogleApiClient.c {
+        implements GameCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private GoogleApiClient googleApiClient;
     private boolean resolvingConnectionFailure = false;
@@ -53,13 +55,13 @@ public class GamesActivity
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         Log.d("", "onConnected() called. Sign in successful!");
         loadScore();
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Log.d("MainActivity", "onConnectionFailed() called, result: " + result);
         if (resolvingConnectionFailure) {
             Log.d("MainActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
@@ -89,7 +91,7 @@ public class GamesActivity
     }
 
     @Override
-    public void c(int cause) {
+    public void onConnectionSuspended(int cause) {
         googleApiClient.connect();
     }
 
@@ -127,19 +129,19 @@ public class GamesActivity
     @Override
     protected void onStop() {
         super.onStop();
-        if (googleApiClient.b())
+        if (googleApiClient.isConnected())
             googleApiClient.disconnect();
     }
 
     void setupViews() {
-        com.google.android.gms.ads.h.a(this, getString(R.string.app_ad_id));
+        MobileAds.initialize(this, getString(R.string.app_ad_id));
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        googleApiClient = new GoogleApiClient.a_2(this)
-                .a((GoogleApiClient.b) this)
-                .a((GoogleApiClient.c) this)
-                .a(c_2.d)
-                .a(c_2.b)
-                .b();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(c_2.d)
+                .addScope(c_2.b)
+                .build();
         setActionBar(toolbar);
         if (getActionBar() != null) {
             getActionBar().setDisplayShowTitleEnabled(false);
@@ -164,7 +166,7 @@ public class GamesActivity
     }
 
     public boolean isConnected() {
-        return googleApiClient != null && googleApiClient.b();
+        return googleApiClient != null && googleApiClient.isConnected();
     }
 
     public void showLeaderboard() {

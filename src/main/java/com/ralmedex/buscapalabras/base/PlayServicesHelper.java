@@ -7,7 +7,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
  * Helper to access Play Services connectors
@@ -33,7 +33,7 @@ public class PlayServicesHelper {
     public static boolean resolveError(Activity activity, GoogleApiClient apiClient, ConnectionResult connectionResult, int requestCode,
                                        String message) {
         boolean returnValue = false;
-        if (connectionResult.a()) {
+        if (connectionResult.hasResolution()) {
             try {
                 connectionResult.startResolutionForResult(activity, requestCode);
                 returnValue = true;
@@ -42,7 +42,7 @@ public class PlayServicesHelper {
             }
         } else {
             // no resolution available, show error
-            Dialog dialog = f.a(connectionResult.c(), activity,
+            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity,
                     requestCode);
             if (dialog != null) {
                 // show error dialog

@@ -5,79 +5,80 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Bundle;
 
-public class GoogleApiClient {
-    private static com.google.android.gms.common.a_2 failure;
+import com.google.android.gms.common.ConnectionResult;
 
-    private final b connectionCallbacks;
-    private final c failedListener;
+public class GoogleApiClient {
+    private static ConnectionResult failure;
+
+    private final ConnectionCallbacks connectionCallbacks;
+    private final OnConnectionFailedListener failedListener;
     private boolean connected;
 
-    GoogleApiClient(b connectionCallbacks, c failedListener) {
+    GoogleApiClient(ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         this.connectionCallbacks = connectionCallbacks;
         this.failedListener = failedListener;
     }
 
-    public static void failWith(com.google.android.gms.common.a_2 result) {
+    public static void failWith(ConnectionResult result) {
         failure = result;
     }
 
     public void connect() {
         if (failure != null) {
-            failedListener.a(failure);
+            failedListener.onConnectionFailed(failure);
             return;
         }
         connected = true;
-        connectionCallbacks.a((Bundle) null);
+        connectionCallbacks.onConnected(null);
     }
 
     public void disconnect() {
         connected = false;
     }
 
-    // is connected
-    public boolean b() {
+    public boolean isConnected() {
         return connected;
     }
 
-    // connection callbacks
-    public interface b {
-        void a(Bundle connectionHint);
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
 
-        void c(int cause);
+        void onConnectionSuspended(int cause);
     }
 
-    // connection failed listener
-    public interface c {
-        void a(com.google.android.gms.common.a_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
-    // builder
-    public static class a_2 {
-        private b connectionCallbacks;
-        private c failedListener;
+    public static class Builder {
+        private ConnectionCallbacks connectionCallbacks;
+        private OnConnectionFailedListener failedListener;
         private final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(b callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             connectionCallbacks = callbacks;
             return this;
         }
 
-        public a_2 a(c listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             failedListener = listener;
             return this;
         }
 
-        // api or scope: the stand-in serves Play Games only
-        public a_2 a(String apiOrScope) {
+        // the stand-in serves Play Games only
+        public Builder addApi(String api) {
             return this;
         }
 
-        // build
-        public GoogleApiClient b() {
+        public Builder addScope(String scope) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
             return new GoogleApiClient(connectionCallbacks, failedListener);
         }
     }

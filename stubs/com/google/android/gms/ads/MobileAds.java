@@ -4,12 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class h {
-    private h() {
+public class MobileAds {
+    private MobileAds() {
     }
 
-    // initialize
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.d("Ads", "No ad service here; ads for " + appId + " stay empty.");
     }
 }

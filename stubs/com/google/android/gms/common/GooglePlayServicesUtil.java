@@ -6,12 +6,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-public class f {
-    private f() {
+public class GooglePlayServicesUtil {
+    private GooglePlayServicesUtil() {
     }
 
-    // error dialog
-    public static Dialog a(int errorCode, Activity activity, int requestCode) {
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
         if (errorCode < 1 || errorCode > 3) {
             return null;
         }
