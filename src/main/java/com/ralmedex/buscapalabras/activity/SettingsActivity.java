@@ -16,7 +16,7 @@ public class SettingsActivity extends Activity {
     void afterViews() {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final String key = getString(R.string.sound_preference);
-        Switch sound = (Switch) findViewById(R.id.soundSwitch);
+        Switch sound = findViewById(R.id.soundSwitch);
         sound.setChecked(preferences.getBoolean(key, true));
         sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -52,7 +52,7 @@ public class LevelFragment2 extends BaseFragment implements AdapterView.OnItemCl
             titleHost.showTitle(levelName);
         }
         adapter = new SecondLevelAdapter(getActivity(), null, ColorUtils.getColor(getActivity(), levelData));
-        ListView listView = (ListView) rootView.findViewById(R.id.listView);
+        ListView listView = rootView.findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         return rootView;
