@@ -3,7 +3,6 @@ package com.ralmedex.buscapalabras.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Toolbar;
 
 import com.ralmedex.buscapalabras.R;
@@ -23,13 +22,13 @@ public final class MainActivity_
     private void injectAnnotations(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fullscreen
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(1024, 1024);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = hasViews.internalFindViewById(R.id.toolbar);
-        titleSquares = hasViews.internalFindViewById(R.id.titleSquares);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        titleSquares = ((TextsInSquareView) hasViews.internalFindViewById(R.id.titleSquares));
         setupViews();
     }
 

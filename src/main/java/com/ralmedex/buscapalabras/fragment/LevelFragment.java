@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.ralmedex.buscapalabras.R;
+import com.google.android.gms.ads.AdView;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -56,8 +58,8 @@ public final class LevelFragment extends LevelListFragment implements HasViews, 
     // Binds the views once the layout is available
     @Override
     public void onViewChanged(HasViews finder) {
-        listView = finder.internalFindViewById(R.id.listView);
-        adView = finder.internalFindViewById(R.id.adView);
+        listView = (ListView) finder.internalFindViewById(R.id.listView);
+        adView = (AdView) finder.internalFindViewById(R.id.adView);
 
         setupViews();
     }
