@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.games.c.j;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.ralmedex.buscapalabras.util.HintManager;
 
 import org.junit.After;
@@ -28,7 +28,8 @@ public class PlayGamesTest {
 
     private long leaderboardScore() {
         final long[] score = {-1};
-        c_2.i.b(null, game.activity.getString(R.string.leader_board_id), 2, 0).a(result -> score[0] = result.c().e());
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(null, game.activity.getString(R.string.leader_board_id), 2, 0)
+                .setResultCallback(result -> score[0] = result.getScore().getRawScore());
         return score[0];
     }
 
@@ -40,7 +41,7 @@ public class PlayGamesTest {
 
     @Test
     public void aHigherTotalReachesTheLeaderboardAndALowerOneDoesNot() throws Exception {
-        c_2.i = new j();
+        Games.Leaderboards = new Leaderboards();
         game = new GameDriver();
         game.openPuzzle(0, 0);
         solve("YO#TU", "3201");

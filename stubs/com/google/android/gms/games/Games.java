@@ -2,16 +2,13 @@
 // the leaderboards.
 package com.google.android.gms.games;
 
-import com.google.android.gms.games.c.j;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
-public final class c_2 {
-    // scope
-    public static final String b = "https://www.googleapis.com/auth/games";
-    // API
-    public static final String d = "Games.API";
-    // leaderboards
-    public static j i = new j();
+public final class Games {
+    public static final String SCOPE_GAMES = "https://www.googleapis.com/auth/games";
+    public static final String API = "Games.API";
+    public static Leaderboards Leaderboards = new Leaderboards();
 
-    private c_2() {
+    private Games() {
     }
 }

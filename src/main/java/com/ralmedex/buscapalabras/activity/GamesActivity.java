@@ -17,9 +17,9 @@ import com.ralmedex.buscapalabras.view.TextsInSquareView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.i;
-import com.google.android.gms.games.c.j;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 public class GamesActivity
         extends BillingActivity
@@ -33,21 +33,21 @@ public class GamesActivity
     Toolbar toolbar;
     TextsInSquareView titleSquares;
 
-    private boolean isScoreValid(j.b result) {
+    private boolean isScoreValid(Leaderboards.LoadPlayerScoreResult result) {
         return result != null
-                && result.b().d() == 0
-                && result.c() != null;
+                && result.getStatus().getStatusCode() == 0
+                && result.getScore() != null;
     }
 
     // Stores the player's current leaderboard score locally
     private void loadScore() {
-        c_2.i.b(googleApiClient,
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient,
                 getString(R.string.leader_board_id), 2, 0)
-                .a(new i<j.b>() {
+                .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                     @Override
-                    public void a(j.b result) {
+                    public void onResult(Leaderboards.LoadPlayerScoreResult result) {
                         if (isScoreValid(result)) {
-                            int score = (int) result.c().e();
+                            int score = (int) result.getScore().getRawScore();
                             HintManager.getInstance().setBestScore(GamesActivity.this, score);
                         }
                     }
@@ -85,7 +85,7 @@ public class GamesActivity
     public void submitScore(int score) {
         if (isConnected()) {
             if (score > HintManager.getInstance().getBestScore(this)) {
-                c_2.i.a(googleApiClient, getString(R.string.leader_board_id), score);
+                Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leader_board_id), score);
             }
         }
     }
@@ -139,8 +139,8 @@ public class GamesActivity
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .addApi(c_2.d)
-                .addScope(c_2.b)
+                .addApi(Games.API)
+                .addScope(Games.SCOPE_GAMES)
                 .build();
         setActionBar(toolbar);
         if (getActionBar() != null) {
@@ -171,7 +171,7 @@ public class GamesActivity
 
     public void showLeaderboard() {
         if (isConnected()) {
-            startActivityForResult(c_2.i.a(googleApiClient,
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(googleApiClient,
                     getString(R.string.leader_board_id)),
                     5001);
         } else {

@@ -27,6 +27,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -203,7 +204,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
         }
         gridView.setHasFixedSize(true);
         gridView.setNumberOfColumn(gridSize);
-        com.ralmedex.buscapalabras.view.GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity(), gridItemMarginRes(gridSize));
+        GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity(), gridItemMarginRes(gridSize));
         gridView.addGridDecoration(decoration);
 
         if (themeColor == 0) {
@@ -838,7 +839,7 @@ public class WordSearchFragment extends BaseFragment implements GameGridView.OnW
             timerHandler.postDelayed(timerTask, 0);
         }
 
-        getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
 

@@ -1,92 +1,85 @@
 // Stand-in for Play Games' Leaderboards (no Play Games service here): keeps the best submitted
-// score of each leaderboard in memory and answers the player's score from it.
-package com.google.android.gms.games.c;
+// score of each leaderboard in memory and answers the player's score from it. The result types
+// it hands back (PendingResult, Status, LeaderboardScore) are nested here.
+package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class j {
+public class Leaderboards {
     private final Map<String, Long> scores = new HashMap<>();
 
-    // submit score
-    public void a(GoogleApiClient client, String leaderboardId, long score) {
+    public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
         scores.merge(leaderboardId, score, Math::max);
     }
 
     // the leaderboard screen
-    public Intent a(GoogleApiClient client, String leaderboardId) {
+    public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
         return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES")
                 .putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId);
     }
 
-    // load the current player's score
-    public a<b> b(GoogleApiClient client, String leaderboardId, int timeSpan, int collection) {
+    public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(GoogleApiClient client,
+            String leaderboardId, int timeSpan, int collection) {
         Long score = scores.get(leaderboardId);
-        return new a<>(new b(score == null ? null : new d(score)));
+        return new PendingResult<>(new LoadPlayerScoreResult(score == null ? null : new LeaderboardScore(score)));
     }
 
-    // pending result
-    public static class a<R> {
+    public static class PendingResult<R> {
         private final R result;
 
-        a(R result) {
+        PendingResult(R result) {
             this.result = result;
         }
 
-        // set result callback
-        public void a(i<R> callback) {
-            callback.a(result);
+        public void setResultCallback(ResultCallback<R> callback) {
+            callback.onResult(result);
         }
     }
 
     // the player's score result
-    public static class b {
-        private final d score;
+    public static class LoadPlayerScoreResult {
+        private final LeaderboardScore score;
 
-        b(d score) {
+        LoadPlayerScoreResult(LeaderboardScore score) {
             this.score = score;
         }
 
-        // status
-        public c b() {
-            return new c(0);
+        public Status getStatus() {
+            return new Status(0);
         }
 
-        // score, or null
-        public d c() {
+        // the score, or null
+        public LeaderboardScore getScore() {
             return score;
         }
     }
 
-    // status
-    public static class c {
+    public static class Status {
         private final int statusCode;
 
-        c(int statusCode) {
+        Status(int statusCode) {
             this.statusCode = statusCode;
         }
 
-        // status code
-        public int d() {
+        public int getStatusCode() {
             return statusCode;
         }
     }
 
-    // leaderboard score
-    public static class d {
+    public static class LeaderboardScore {
         private final long rawScore;
 
-        d(long rawScore) {
+        LeaderboardScore(long rawScore) {
             this.rawScore = rawScore;
         }
 
-        // raw score
-        public long e() {
+        public long getRawScore() {
             return rawScore;
         }
     }
